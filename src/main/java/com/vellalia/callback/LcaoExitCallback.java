@@ -1,0 +1,4 @@
+package com.vellalia.callback;
+
+public interface LcaoExitCallback {
+}
