@@ -90,11 +90,7 @@ public class QdSdk extends QdSdkBase {
     }
 
     private static String getImsi(Context context) {
-        Object imsi = null;
-        if (imsi == null || ((String) imsi).trim().length() <= 0) {
-            imsi = ((TelephonyManager) context.getSystemService("phone")).getSubscriberId();
-        }
-        return (String) imsi;
+        return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
     }
 
     public void onExit(LcaoExitCallback Exitcallback) {
