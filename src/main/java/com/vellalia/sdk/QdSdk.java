@@ -93,7 +93,7 @@ public class QdSdk extends QdSdkBase {
         return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
     }
 
-    public void onExit(LcaoExitCallback Exitcallback) {
+    public void onExit(LcaoExitCallback exitCallback) {
         try {
             UCGameSdk.defaultSdk().exit(mActivity, null);
         } catch (Exception e) {
