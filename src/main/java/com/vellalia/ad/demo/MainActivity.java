@@ -19,22 +19,15 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		int rid;
-		rid = getResources().getIdentifier("activity_main", "layout", getPackageName());
-		
-		setContentView(rid);
+		setContentView(getResources().getIdentifier("activity_main", "layout", getPackageName()));
 		
 		activity = this;
 		ad = MobAd.getInstance();
 		ad.init(activity, "http://adserver.example:81", "vivo", "1.8");
 		ad.setDups(1001);
 		
-		int id;
-		id = getResources().getIdentifier("inter_ad_1", "id", getPackageName());
-		int resId;
-		resId = getResources().getIdentifier("inter_ad_2", "id", getPackageName());
-		inter_ad_1 = (Button) findViewById(id);
-		inter_ad_2 = (Button) findViewById(resId);
+		inter_ad_1 = findViewById(getResources().getIdentifier("inter_ad_1", "id", getPackageName()));
+		inter_ad_2 = findViewById(getResources().getIdentifier("inter_ad_2", "id", getPackageName()));
 		inter_ad_1.setOnClickListener(new AdListener());
 		inter_ad_2.setOnClickListener(new AdListener());
 		
